@@ -52,4 +52,10 @@ public class WeChatLoginTest {
         assertEquals(-1, AppActivity.ReqState);
         assertTrue(entry.isFinishing());
     }
+
+    @Test
+    public void answerWithoutTheApiObjectStillFinishes() {
+        AppActivity.wxApi = null; // as after a process restart, before AppActivity runs again
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class).setup().get().isFinishing());
+    }
 }

@@ -19,11 +19,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         super.onCreate(savedInstanceState);
         //处理微信返回的Intent
         try {
-            // handleIntent passes the returned result to onReq or onResp on this activity; any
-            // exception here is only printed.
+            // handleIntent passes the returned result to onReq or onResp on this activity; on an
+            // exception onResp never runs, so it is printed and the activity finishes here.
             AppActivity.wxApi.handleIntent(this.getIntent(), this);
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
     }
 
