@@ -44,10 +44,6 @@ public class AppConfig {
     public final static String UMInitId = "YOUR_UMENG_APP_KEY";
     // 插屏宽高
     public final static int AInsertWidth = 600;
-    /**
-     * The same 600x900 size is also written directly in MInterstitialView.loadInteractionAd, so
-     * change both together.
-     */
     public final static int AInsertHeight = 900;
     // 穿山甲Splash(id)
     public final static String ASplash_CSJ_ID = "YOUR_CSJ_SPLASH_APP_ID";

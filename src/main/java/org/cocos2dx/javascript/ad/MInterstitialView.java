@@ -74,7 +74,7 @@ public class MInterstitialView {
         AdSlot adSlot = new AdSlot.Builder()
                 .setAdStyleType(1) //广告样式类型
                 .setTTVideoOption(ttVideoOption) //根据广告平台选填
-                .setImageAdSize(600, 900) //插屏图片的广告尺寸（宽、高）
+                .setImageAdSize(AppConfig.AInsertWidth, AppConfig.AInsertHeight) //插屏图片的广告尺寸（宽、高）
                 .build();
         mInterstitialAd.loadAd(adSlot, new TTInterstitialAdLoadCallback() {
             //如果加载广告失败，会回调此方法
