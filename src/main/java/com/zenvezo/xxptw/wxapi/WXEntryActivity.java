@@ -54,9 +54,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     // ReqState 0 marks a login request, which is the only case where the response
                     // is a SendAuth.Resp and this cast holds.
                     SendAuth.Resp resp = (SendAuth.Resp) baseResp;
-                    String code = resp.code;
-                    String statestr = resp.state;
-                    AppActivity.listener_weiXin(code);
+                    AppActivity.listener_weiXin(resp.code);
                 }
                 break;
             }
